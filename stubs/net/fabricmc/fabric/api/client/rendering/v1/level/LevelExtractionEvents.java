@@ -1,0 +1,9 @@
+// Host stand-in, not served here.
+package net.fabricmc.fabric.api.client.rendering.v1.level;
+
+import java.util.function.Consumer;
+import net.fabricmc.fabric.api.event.Event;
+
+public class LevelExtractionEvents {
+	public static final Event<Consumer<LevelExtractionContext>> END_EXTRACTION = new Event<>();
+}
