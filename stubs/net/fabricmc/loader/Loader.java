@@ -1,4 +1,4 @@
-// Host stand-in, not served here: applies the mixins with the real Mixin library, calls the entrypoints.
+// Host stand-in, not served here: applies the mixins with the real Mixin library.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
