@@ -21,7 +21,7 @@ import net.minecraft.world.phys.AABB;
  * Keeps received selector boxes for one second and submits them as cuboid gizmos.
  */
 public final class SelectorBoxRenderer {
-	private static final long NANOS_TO_SECOND = 1_000_000_000L;
+	private static final long NANOS_PER_SECOND = 1_000_000_000L;
 	private static final int VISIBLE_SECONDS = 1;
 	private static final int MAX_BOXES = 256;
 	private static final GizmoStyle BOX_STYLE = GizmoStyle.stroke(0xFFFFFFFF);
@@ -43,7 +43,7 @@ public final class SelectorBoxRenderer {
 	public static void accept(final SelectorBoxPayload payload) {
 		// The int constant is promoted to long before multiplying, so 1 * 1_000_000_000 is
 		// computed without int overflow.
-		final long expiresAt = System.nanoTime() + VISIBLE_SECONDS * NANOS_TO_SECOND;
+		final long expiresAt = System.nanoTime() + VISIBLE_SECONDS * NANOS_PER_SECOND;
 		// An identical box refreshes its expiry instead of adding a second entry, so the list
 		// holds at most one entry per exact box.
 		for (final TimedBox existing : ACTIVE_BOXES) {
