@@ -7,7 +7,7 @@ public interface DeltaSelectorAccess {
 	boolean selectorbox$hasDelta();
 
 	/**
-	 * The parser mixin only ever sets this to true; nothing shown clears it.
+	 * The parser mixin only ever sets this to true; nothing clears it.
 	 */
 	void selectorbox$setHasDelta(boolean hasDelta);
 }
