@@ -36,7 +36,7 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 		phaseConsumer.accept(Phase.DEFAULT);
 		IMixinTransformer mixins = ((Loader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
-					public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
+			public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
 				try {
 					return name.startsWith("net/minecraft/") ? mixins.transformClassBytes(name, name.replace('/', '.'), bytes) : null;
 				} catch (RuntimeException | Error e) {
